@@ -1,0 +1,13 @@
+package u2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the mobile ads SDK's background executors.
+ */
+public final class e80 {
+
+    public static final Executor a = Executors.newSingleThreadExecutor();
+    public static final Executor b = Executors.newSingleThreadExecutor();
+}

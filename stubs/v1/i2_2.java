@@ -1,0 +1,15 @@
+package v1;
+
+import android.content.Context;
+
+import t1.b_2;
+
+/**
+ * Stand-in for the mobile ads SDK's task that ends initialization on its second executor.
+ */
+public final class i2_2 extends h2_2 {
+
+    public i2_2(l2_2 manager, Context context, b_2 listener) {
+        super(manager, context, listener);
+    }
+}

@@ -1,0 +1,30 @@
+package v1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t1.b_2;
+
+/**
+ * Stand-in for the mobile ads SDK's initialization callback: tells the manager's waiting
+ * listeners that initialization has ended, each once.
+ */
+public final class k2_2 {
+
+    private final l2_2 a;
+
+    public k2_2(l2_2 manager) {
+        a = manager;
+    }
+
+    public final void a() {
+        List<b_2> waiting;
+        synchronized (a.a) {
+            waiting = new ArrayList<>(a.b);
+            a.b.clear();
+        }
+        for (b_2 listener : waiting) {
+            listener.a();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package v1;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t1.b_2;
+import u2.f00;
+
+/**
+ * Stand-in for the mobile ads SDK's settings manager, of which there is one. It serves no ads and
+ * uses no network: initializing it only marks it done and tells the waiting listeners.
+ */
+public final class l2_2 {
+
+    private static final l2_2 instance = new l2_2();
+
+    public final Object a = new Object();
+    public final Object e = new Object();
+
+    // Listeners waiting for initialization to end.
+    public final List<b_2> b = new ArrayList<>();
+    public boolean c;
+    public boolean d;
+
+    public Client f;
+    public final Object g = new Object();
+
+    public static l2_2 b() {
+        return instance;
+    }
+
+    public final void e(Context context) {
+        f = new Client();
+    }
+
+    // Ends initialization and tells each waiting listener once.
+    public final void d(Context context) {
+        synchronized (a) {
+            d = true;
+            c = false;
+        }
+        f.callback.a();
+    }
+
+    // Called by a start that finds initialization done.
+    public final boolean a() {
+        return d;
+    }
+
+    /** The SDK client that initialization talks to. */
+    public static final class Client {
+        private k2_2 callback;
+
+        public final void I1(k2_2 callback) throws RemoteException {
+            this.callback = callback;
+        }
+
+        // The stand-in loads no mediation adapters.
+        public final void m2(f00 adapterCreator) throws RemoteException {
+        }
+    }
+}

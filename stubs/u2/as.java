@@ -5,16 +5,6 @@ package u2;
  */
 public final class as {
 
-    public static final as a = new as(false);
-    public static final as b = new as(false);
-
-    private final Object c;
-
-    private as(Object value) {
-        c = value;
-    }
-
-    public final Object e() {
-        return c;
-    }
+    public static final fq a = new fq(false);
+    public static final fq b = new fq(false);
 }

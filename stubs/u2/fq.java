@@ -5,9 +5,13 @@ package u2;
  */
 public final class fq {
 
-    public final Object a;
+    private final Object a;
 
     public fq(Object value) {
         a = value;
+    }
+
+    public final Object e() {
+        return a;
     }
 }

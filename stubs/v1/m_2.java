@@ -13,7 +13,7 @@ public final class m_2 {
 
     public static final class Flags {
         public final Object a(fq flag) {
-            return flag.a;
+            return flag.e();
         }
     }
 }

@@ -436,14 +436,14 @@ public class MainActivity extends g_2 {
 
         // The search starts at 1 px and grows by 1 px until the text bounds exceed the button. It
         // returns the last size that fitted; for example, if 24 px fits and 25 px does not, it
-        // returns 24. On a button with zero width or height, it returns 1.
+        // returns 24. On a button with zero width or height, or with no text, it returns 1.
         float textSize = 1;
         float size_satisfied = 1;
         myPaint.setTextSize (textSize);
         String text = myTextView.getText().toString();
-        myPaint.getTextBounds(text, 0, text.length() - 1, bounds);
+        myPaint.getTextBounds(text, 0, text.length(), bounds);
 
-        while (bounds.width() <= width && bounds.height() <= height) {
+        while (!text.isEmpty() && bounds.width() <= width && bounds.height() <= height) {
             float nextSize = textSize + 1;
             myPaint.setTextSize (nextSize);
             myPaint.getTextBounds(text, 0, text.length(), bounds);

@@ -166,5 +166,7 @@ public class MainActivityTest {
         Button unsized = new Button(a);
         unsized.setText("Age");
         assertEquals(1, a.fitTextSize(unsized));
+        unsized.setText("");
+        assertEquals(1, a.fitTextSize(unsized));
     }
 }

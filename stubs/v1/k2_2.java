@@ -1,9 +1,9 @@
 package v1;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import t1.b_2;
 
 /**
  * Stand-in for the mobile ads SDK's initialization callback: tells the manager's waiting
@@ -18,13 +18,13 @@ public final class k2_2 {
     }
 
     public final void a() {
-        List<b_2> waiting;
+        List<OnInitializationCompleteListener> waiting;
         synchronized (a.a) {
             waiting = new ArrayList<>(a.b);
             a.b.clear();
         }
-        for (b_2 listener : waiting) {
-            listener.a();
+        for (OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete();
         }
     }
 }

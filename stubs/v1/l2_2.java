@@ -3,10 +3,11 @@ package v1;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import t1.b_2;
 import u2.f00;
 
 /**
@@ -21,7 +22,7 @@ public final class l2_2 {
     public final Object e = new Object();
 
     // Listeners waiting for initialization to end.
-    public final List<b_2> b = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
 

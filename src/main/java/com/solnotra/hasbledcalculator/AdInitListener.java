@@ -1,15 +1,15 @@
 package com.solnotra.hasbledcalculator;
 
-import t1.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 // Callback for the end of ads SDK initialization; nothing to do here.
-public final class AdInitListener implements b_2 {
+public final class AdInitListener implements OnInitializationCompleteListener {
 
     /**
      * MainActivity requests its ad without waiting for this call.
      */
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
 
     }
 }

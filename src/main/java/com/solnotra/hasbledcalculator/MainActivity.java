@@ -12,15 +12,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import e.g_2;
 
 import java.util.Objects;
-
-import p1.e_2;
-import p1.f;
-import p1.h_2;
 
 import u2.as;
 import u2.e80;
@@ -153,15 +151,14 @@ public class MainActivity extends g_2 {
             }
         }
 
-        h_2 mAdView = new AdView(this);
-        mAdView.setAdSize(f.h);
+        AdView mAdView = new AdView(this);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // The ad request goes to the view from the layout, not the one built just above.
-        h_2 adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
 
-        e_2.a_2 builder = new e_2.a_2();
-        h_2 adRequest = adView;
-        adRequest.a(new e_2(builder));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(builder));
 
         tooltip = new g3.a_2(this);
 

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import p1.h_2;
 import v1.l2_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +145,7 @@ public class MainActivityTest {
         assertFalse(ads.c);
         assertTrue(ads.b.isEmpty());
         assertEquals(1, told[0]);
-        assertNotNull(((h_2) a.findViewById(R.id.adView)).request);
+        assertNotNull(((AdView) a.findViewById(R.id.adView)).request);
 
         l2_2.Client client = ads.f;
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -2,13 +2,17 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-import p1.h_2;
+import android.widget.FrameLayout;
 
 /**
- * Stand-in for the mobile ads SDK's banner view; see p1.h_2.
+ * Stand-in for the mobile ads SDK's banner view. It loads and shows no ad: it keeps its size,
+ * unit id and the last ad request handed to it.
  */
-public final class AdView extends h_2 {
+public final class AdView extends FrameLayout {
+
+    public AdSize adSize;
+    public String adUnitId;
+    public AdRequest request;
 
     public AdView(Context context) {
         super(context, null);
@@ -16,5 +20,17 @@ public final class AdView extends h_2 {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public final void setAdSize(AdSize size) {
+        adSize = size;
+    }
+
+    public final void setAdUnitId(String id) {
+        adUnitId = id;
+    }
+
+    public final void loadAd(AdRequest adRequest) {
+        request = adRequest;
     }
 }

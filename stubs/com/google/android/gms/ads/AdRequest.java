@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the mobile ads SDK's ad request, built from its Builder.
+ */
+public final class AdRequest {
+
+    public AdRequest(Builder builder) {
+    }
+
+    public static final class Builder {
+    }
+}

@@ -12,11 +12,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import e.g_2;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ import v1.m_2;
  * Each risk factor has a value button holding the current answer and a text button for its label;
  * only value buttons change the score.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 
     public Button    ageValueButton, hypertensionValueButton, abnormalRenalFunctionValueButton,
                         abnormalLiverFunctionValueButton, priorStrokeValueButton, bleedingValueButton,

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
 
     public Button titleText;
 
-    public g3.a_2   tooltip;
+    public Tooltip   tooltip;
     public boolean tooltipsEnabled = true;
 
     @Override
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.loadAd(new AdRequest(builder));
 
-        tooltip = new g3.a_2(this);
+        tooltip = new Tooltip(this);
 
         ageValueButton.setText(ageValue);
         hypertensionValueButton.setText(hypertensionValue);
@@ -268,27 +268,27 @@ public class MainActivity extends AppCompatActivity {
     public void    showResults(View view) {
 
         if (tooltipsEnabled) {
-            PopupWindow popup = tooltip.b;
+            PopupWindow popup = tooltip.popup;
             boolean tooltipShowing = popup != null && popup.isShowing();
             if (tooltipShowing) {
-                // A view with no tag, or whose tag matches tooltip.d ignoring case, only closes
+                // A view with no tag, or whose tag matches tooltip.shownTag ignoring case, only closes
                 // the open popup. Any other view closes it and then may open its own. The null
                 // check comes first so getTag().toString() cannot throw.
-                if (view.getTag() == null || tooltip.d.equalsIgnoreCase(view.getTag().toString())) {
-                    if (tooltip.b != null && tooltip.b.isShowing()) {
-                        tooltip.b.dismiss();
+                if (view.getTag() == null || tooltip.shownTag.equalsIgnoreCase(view.getTag().toString())) {
+                    if (tooltip.popup != null && tooltip.popup.isShowing()) {
+                        tooltip.popup.dismiss();
                     }
                 } else {
-                    if (tooltip.b != null && tooltip.b.isShowing()) {
-                        tooltip.b.dismiss();
+                    if (tooltip.popup != null && tooltip.popup.isShowing()) {
+                        tooltip.popup.dismiss();
                     }
-                    if (tooltip.a(view)) {
-                        tooltip.b(view);
+                    if (tooltip.hasExplanation(view)) {
+                        tooltip.show(view);
                     }
                 }
             } else {
-                if (tooltip.a(view)) {
-                    tooltip.b(view);
+                if (tooltip.hasExplanation(view)) {
+                    tooltip.show(view);
                 }
             }
         }

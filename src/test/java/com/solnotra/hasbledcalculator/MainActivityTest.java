@@ -85,18 +85,18 @@ public class MainActivityTest {
         MainActivity a = start();
         for (Button label : textButtons(a)) {
             label.performClick();
-            assertTrue(a.tooltip.b.isShowing());
-            assertEquals(label.getTag(), a.tooltip.d);
-            assertEquals(label.getTag(), ((TextView) a.tooltip.b.getContentView()).getText().toString());
+            assertTrue(a.tooltip.popup.isShowing());
+            assertEquals(label.getTag(), a.tooltip.shownTag);
+            assertEquals(label.getTag(), ((TextView) a.tooltip.popup.getContentView()).getText().toString());
         }
-        assertTrue(a.tooltip.d.contains("NSAIDs"));
+        assertTrue(a.tooltip.shownTag.contains("NSAIDs"));
         a.antithromboticMedicationTextButton.performClick();
-        assertFalse(a.tooltip.b.isShowing());
+        assertFalse(a.tooltip.popup.isShowing());
 
         a.hypertensionTextButton.performClick();
-        assertTrue(a.tooltip.d.contains("160 mmHg"));
+        assertTrue(a.tooltip.shownTag.contains("160 mmHg"));
         a.hypertensionValueButton.performClick();
-        assertFalse(a.tooltip.b.isShowing());
+        assertFalse(a.tooltip.popup.isShowing());
         assertEquals("Score: 2 (1 year risk: 1.88%)", a.scoreText.getText().toString());
     }
 

@@ -1,4 +1,4 @@
-package g3;
+package com.solnotra.hasbledcalculator;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,34 +10,34 @@ import android.widget.TextView;
 /**
  * The factor popup: shows the explanation held in a view's tag next to that view.
  */
-public final class a_2 {
+public final class Tooltip {
 
-    private final Context a;
+    private final Context context;
 
     // The popup shown last, null before the first.
-    public PopupWindow b;
+    public PopupWindow popup;
 
     // The tag of the view whose popup was shown last.
-    public String d;
+    public String shownTag;
 
-    public a_2(Context context) {
-        a = context;
+    public Tooltip(Context context) {
+        this.context = context;
     }
 
     // Whether the view has an explanation to show.
-    public final boolean a(View view) {
+    public final boolean hasExplanation(View view) {
         Object tag = view.getTag();
         return tag != null && !tag.toString().isEmpty();
     }
 
-    public final void b(View view) {
-        d = view.getTag().toString();
-        TextView text = new TextView(a);
-        text.setText(d);
+    public final void show(View view) {
+        shownTag = view.getTag().toString();
+        TextView text = new TextView(context);
+        text.setText(shownTag);
         text.setTextColor(Color.BLACK);
         text.setBackgroundColor(Color.rgb(255, 248, 200));
         text.setPadding(16, 16, 16, 16);
-        b = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        b.showAsDropDown(view);
+        popup = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.showAsDropDown(view);
     }
 }

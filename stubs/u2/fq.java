@@ -5,13 +5,13 @@ package u2;
  */
 public final class fq {
 
-    private final Object a;
+    private final Object value;
 
     public fq(Object value) {
-        a = value;
+        this.value = value;
     }
 
     public final Object e() {
-        return a;
+        return value;
     }
 }

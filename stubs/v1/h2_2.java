@@ -9,16 +9,16 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class h2_2 implements Runnable {
 
-    private final l2_2 a;
-    private final Context b;
+    private final MobileAdsSettingManager manager;
+    private final Context context;
 
-    public h2_2(l2_2 manager, Context context, OnInitializationCompleteListener listener) {
-        a = manager;
-        b = context;
+    public h2_2(MobileAdsSettingManager manager, Context context, OnInitializationCompleteListener listener) {
+        this.manager = manager;
+        this.context = context;
     }
 
     @Override
     public final void run() {
-        a.d(b);
+        manager.d(context);
     }
 }

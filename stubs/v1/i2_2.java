@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public final class i2_2 extends h2_2 {
 
-    public i2_2(l2_2 manager, Context context, OnInitializationCompleteListener listener) {
+    public i2_2(MobileAdsSettingManager manager, Context context, OnInitializationCompleteListener listener) {
         super(manager, context, listener);
     }
 }

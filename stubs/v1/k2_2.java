@@ -11,17 +11,17 @@ import java.util.List;
  */
 public final class k2_2 {
 
-    private final l2_2 a;
+    private final MobileAdsSettingManager manager;
 
-    public k2_2(l2_2 manager) {
-        a = manager;
+    public k2_2(MobileAdsSettingManager manager) {
+        this.manager = manager;
     }
 
     public final void a() {
         List<OnInitializationCompleteListener> waiting;
-        synchronized (a.a) {
-            waiting = new ArrayList<>(a.b);
-            a.b.clear();
+        synchronized (manager.lock) {
+            waiting = new ArrayList<>(manager.listeners);
+            manager.listeners.clear();
         }
         for (OnInitializationCompleteListener listener : waiting) {
             listener.onInitializationComplete();

@@ -30,7 +30,7 @@ import u2.qq;
 import v1.h2_2;
 import v1.i2_2;
 import v1.k2_2;
-import v1.l2_2;
+import v1.MobileAdsSettingManager;
 import v1.m_2;
 
 /**
@@ -112,16 +112,16 @@ public class MainActivity extends AppCompatActivity {
 
         // Start the mobile ads SDK unless it is already initializing or initialized.
         AdInitListener adInitListener = new AdInitListener();
-        l2_2 adsManager = l2_2.b();
+        MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
         // The choice is made under the first lock and the start runs after it is released; only
         // the branch that sets startInit goes on to start.
         boolean startInit = false;
-        synchronized (adsManager.a) {
-            if (adsManager.c) {
-                adsManager.b.add(adInitListener);
-            } else if (!adsManager.d) {
-                adsManager.c = true;
-                adsManager.b.add(adInitListener);
+        synchronized (adsManager.lock) {
+            if (adsManager.isInitializing) {
+                adsManager.listeners.add(adInitListener);
+            } else if (!adsManager.isInitialized) {
+                adsManager.isInitializing = true;
+                adsManager.listeners.add(adInitListener);
                 startInit = true;
             } else {
                 adsManager.a();

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import v1.l2_2;
+import v1.MobileAdsSettingManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -134,23 +134,23 @@ public class MainActivityTest {
 
     @Test
     public void adsInitializeOnceAndTheLayoutAdViewGetsTheRequest() {
-        l2_2 ads = l2_2.b();
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
         int[] told = {0};
-        synchronized (ads.a) {
-            ads.d = false;
-            ads.b.add(() -> told[0]++);
+        synchronized (ads.lock) {
+            ads.isInitialized = false;
+            ads.listeners.add(() -> told[0]++);
         }
         MainActivity a = start();
-        assertTrue(ads.d);
-        assertFalse(ads.c);
-        assertTrue(ads.b.isEmpty());
+        assertTrue(ads.isInitialized);
+        assertFalse(ads.isInitializing);
+        assertTrue(ads.listeners.isEmpty());
         assertEquals(1, told[0]);
         assertNotNull(((AdView) a.findViewById(R.id.adView)).request);
 
-        l2_2.Client client = ads.f;
+        MobileAdsSettingManager.Client client = ads.f;
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(client, ads.f);
-        assertTrue(ads.b.isEmpty());
+        assertTrue(ads.listeners.isEmpty());
         assertEquals(1, told[0]);
         assertEquals("Score: 1 (1 year risk: 1.02%)", again.scoreText.getText().toString());
     }

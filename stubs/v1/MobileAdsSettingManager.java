@@ -14,22 +14,22 @@ import u2.f00;
  * Stand-in for the mobile ads SDK's settings manager, of which there is one. It serves no ads and
  * uses no network: initializing it only marks it done and tells the waiting listeners.
  */
-public final class l2_2 {
+public final class MobileAdsSettingManager {
 
-    private static final l2_2 instance = new l2_2();
+    private static final MobileAdsSettingManager instance = new MobileAdsSettingManager();
 
-    public final Object a = new Object();
+    public final Object lock = new Object();
     public final Object e = new Object();
 
     // Listeners waiting for initialization to end.
-    public final List<OnInitializationCompleteListener> b = new ArrayList<>();
-    public boolean c;
-    public boolean d;
+    public final List<OnInitializationCompleteListener> listeners = new ArrayList<>();
+    public boolean isInitializing;
+    public boolean isInitialized;
 
     public Client f;
     public final Object g = new Object();
 
-    public static l2_2 b() {
+    public static MobileAdsSettingManager getInstance() {
         return instance;
     }
 
@@ -39,16 +39,16 @@ public final class l2_2 {
 
     // Ends initialization and tells each waiting listener once.
     public final void d(Context context) {
-        synchronized (a) {
-            d = true;
-            c = false;
+        synchronized (lock) {
+            isInitialized = true;
+            isInitializing = false;
         }
         f.callback.a();
     }
 
     // Called by a start that finds initialization done.
     public final boolean a() {
-        return d;
+        return isInitialized;
     }
 
     /** The SDK client that initialization talks to. */

@@ -23,7 +23,6 @@ import java.util.Objects;
 import u2.as;
 import u2.e80;
 import u2.f00;
-import u2.fq;
 import u2.n80;
 import u2.qq;
 
@@ -139,10 +138,10 @@ public class MainActivity extends AppCompatActivity {
                     n80.h("MobileAdsSettingManager initialization failed", e);
                 }
                 qq.c(this);
-                if ((Boolean) as.a.e() && (Boolean) m_2.d.c.a((fq) qq.S7)) {
+                if ((Boolean) as.a.e() && (Boolean) m_2.d.c.a(qq.S7)) {
                     n80.b("Initializing on bg thread");
                     e80.a.execute(new h2_2(adsManager, this, adInitListener));
-                } else if ((Boolean) as.b.e() && (Boolean) m_2.d.c.a((fq) qq.S7)) {
+                } else if ((Boolean) as.b.e() && (Boolean) m_2.d.c.a(qq.S7)) {
                     e80.b.execute(new i2_2(adsManager, this, adInitListener));
                 } else {
                     n80.b("Initializing on calling thread");

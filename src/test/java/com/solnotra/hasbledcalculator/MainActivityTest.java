@@ -156,7 +156,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rulesBehindTheJobs() {
+    public void oddInputsGiveSafeResults() {
         MainActivity a = start();
         assertEquals("", a.riskForScore(-1));
 
